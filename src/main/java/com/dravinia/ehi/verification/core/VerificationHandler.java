@@ -16,8 +16,10 @@ public interface VerificationHandler {
         // 转义提示信息, 保证返回合法的 JSON
         String msg = String.valueOf(verificationResult.getErrorMsg())
                 .replace("\\", "\\\\").replace("\"", "\\\"");
-        // Only backslashes and double quotes are escaped; a message holding a newline or other
-        // control character still yields invalid JSON. A null message becomes the text "null".
+        // A null message becomes the text "null".
+        for (char c = 0; c < ' '; c++) {
+            msg = msg.replace(String.valueOf(c), String.format("\\u%04x", (int) c));
+        }
         return "{\"code\": \"error\",\"msg\": \"" + msg + "\"}";
     }
 
